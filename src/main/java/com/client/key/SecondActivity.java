@@ -1,0 +1,350 @@
+package com.client.key;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import unnamed.LogCatBroadcaster;
+
+/**
+ * Main screen. Each button applies a different per-character template to the input, shows the
+ * result and copies it to the clipboard.
+ */
+public class SecondActivity extends Activity{
+	private static Boolean isExit=new Boolean(false);
+	
+
+	
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+		LogCatBroadcaster.start(SecondActivity.this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.second);
+        try {
+			PackageInfo pi = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_SIGNATURES);
+			Signature ss = pi.signatures[0]; 
+			String s = new StringBuffer().append(ss.hashCode()).append("").toString();
+			int hc = ss.hashCode();
+			// This is the same certificate hash check as the splash screen, but it ends the VM
+			// with System.exit. A failed package lookup skips the check.
+			if(hc!=1049008750){
+				System.exit(0);
+			} 
+		} catch (PackageManager.NameNotFoundException e) {}
+        final ClipboardManager ClipBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);  
+        LinearLayout ll = (LinearLayout)findViewById(R.id.secondLinearLayout1);
+        // Several IDs carry a main prefix but are looked up in the second layout. If one is
+        // absent, findViewById returns null and the listener setup below throws.
+        final EditText juhua = (EditText)findViewById(R.id.mainEditText1);
+        final Button sc =(Button)findViewById(R.id.mainButton1);
+        final Button encodedtextbutton=(Button)findViewById(R.id.mainButton3);
+        final Button cc = (Button)findViewById(R.id.secondButton2);
+        final Button cd = (Button)findViewById(R.id.secondButton3);
+        final Button ce = (Button)findViewById(R.id.secondButton4);
+        final Button qc = (Button)findViewById(R.id.mainButton2);
+        final TextView aa = (TextView)findViewById(R.id.mainTextView1);
+        final Button fz = (Button)findViewById(R.id.secondButton1);
+        
+        sc.setOnClickListener(new CopyEncodedTextListener(juhua, aa, ClipBoard));
+        qc.setOnClickListener(new ClearTextListener(juhua));
+        fz.setOnClickListener(new PasteTextListener(ClipBoard, juhua));
+        encodedtextbutton.setOnClickListener(new CopyPrefixedTextListener(juhua, aa, ClipBoard));
+          
+        cc.setOnClickListener(new CopyFramedTextListener(juhua, aa, ClipBoard));  
+        cd.setOnClickListener(new CopyMarkedTextListener(juhua, aa, ClipBoard));  
+        ce.setOnClickListener(new CopyBracketedTextListener(juhua, aa, ClipBoard));    
+        Button sc2 = (Button)findViewById(R.id.secondButtonjingxiang);
+        sc2.setOnClickListener(new CopyWithPrefixListener(juhua, aa, ClipBoard));
+
+    }  
+    
+    @Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// onOptionsItemSelected dispatches on item IDs 1 and 2.
+		MenuItem about = menu.add(1, 1, 1, "关于");
+		MenuItem quit = menu.add(2,2,2,"退出");
+		return true;
+	}
+    
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == 1) {
+			 // i runs from 0 to 2, and only 1 shows the first toast, so that happens about one
+			 // time in three.
+			 int i = (int)(Math.random()*3);
+	        if(i==1){
+	        	Toast.makeText(SecondActivity.this, "感谢: example_friend、、、", 2000)
+				.show();
+	        }else{
+	    		 Toast.makeText(SecondActivity.this, "sample_dev: sample_dev@mail.example", 3500)
+	    			.show();
+	        }
+		} else if (item.getItemId() == 2) {
+			System.exit(0);
+
+		}
+		// It returns false for every item, including the handled ones.
+		return false;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// The back key only arms or fires the two-press exit. Returning false reports the event as
+		// not handled.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			exitBy2Click();
+		}
+		return false;
+	}
+	// 退出程序时
+	private void exitBy2Click() {
+		// The first press sets the static flag and schedules a reset 2000 ms later. A second press
+		// before then finishes and ends the process. Each first press creates a new Timer.
+		if (isExit == false) {
+			isExit = new Boolean(true); // 准备退出
+			Toast.makeText(SecondActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT)
+					.show();
+
+			new Timer().schedule(new ResetExitFlagTask(), 2000);
+		} else {
+			finish();
+			System.exit(0);
+		}
+	}
+	/**
+	 * The template is 4 characters, and the input character replaces its first one. "ab" gives 8
+	 * characters.
+	 */
+	class CopyEncodedTextListener implements View.OnClickListener{
+		private final EditText juhua;
+		private final TextView aa;
+		private final ClipboardManager clipboardManager;
+		CopyEncodedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
+			this.aa = aa;
+			this.juhua = juhua;
+			this.clipboardManager = clipboardManager;
+		}
+		public void onClick(View v) {
+			String v1 = juhua.getText().toString();
+			// Empty input only warns. The loop then yields an empty string, which blanks both the
+			// result view and the clipboard.
+			if (v1.equals("")) {
+				Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
+			}
+			char[] ch = v1.toCharArray();
+			StringBuffer ss = new StringBuffer("");
+			for (int i = 0; i < ch.length; i++) {
+
+				ss.append("\u654f\u06e3\u06d6\u0e34".replace('\u654f', ch[i]));
+			}
+			aa.setText(ss);
+			clipboardManager.setText(ss.toString());
+			Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
+		}
+		
+	}
+	class PasteTextListener implements View.OnClickListener{
+		private final ClipboardManager clipboardManager;
+		private final EditText juhua;
+		PasteTextListener(ClipboardManager ClipBoard,EditText juhua){
+			this.clipboardManager = ClipBoard;
+			this.juhua = juhua;
+		}
+		public void onClick(View v) {
+			// Whatever text the clipboard holds replaces the field content.
+			CharSequence retext = clipboardManager.getText();
+			juhua.setText(retext);
+		}
+	}
+	class ClearTextListener implements View.OnClickListener{
+		private final EditText juhua;
+		ClearTextListener(EditText juhua){
+			this.juhua = juhua;
+		}
+		public void onClick(View v) {
+			juhua.setText("");
+		}
+	}
+	/**
+	 * This runs on the Timer's thread, not the UI thread, and only clears the flag.
+	 */
+	class ResetExitFlagTask extends TimerTask{
+		@Override
+		public void run() {
+			isExit = new Boolean(false);
+		}
+	}
+
+		/**
+		 * Its output matches MainActivity's encoder: 7 characters per input character plus a
+		 * 4-character tail. "ab" gives 18.
+		 */
+		class CopyPrefixedTextListener implements View.OnClickListener{
+			private final EditText juhua;
+			private final TextView aa;
+			private final ClipboardManager clipboardManager;
+			CopyPrefixedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
+				this.aa = aa;
+				this.juhua = juhua;
+				this.clipboardManager = clipboardManager;
+			}
+			
+			
+			public void onClick(View v) {
+				String v1 = juhua.getText().toString();
+				if (v1.equals("")) {
+					Toast.makeText(SecondActivity.this, "请输入内容！！", 500).show(); 
+				}
+				char[] ch = v1.toCharArray();
+				StringBuffer ss = new StringBuffer("");
+				for (int i = 0; i < ch.length; i++) {
+
+					ss.append("\u03b6\u0e31\u0361\u6211 \u0e31\u0361".replace('\u6211', ch[i]));
+				}
+				aa.setText(ss + "\u03b6\u0e31\u0361\u273e");
+				clipboardManager.setText(ss .toString()+ "\u03b6\u0e31\u0361\u273e");
+				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
+			}
+			
+		}
+		/**
+		 * Each character is wrapped between two fixed marks, giving 3 output characters per input
+		 * character. "ab" gives 6.
+		 */
+		class CopyFramedTextListener implements View.OnClickListener{
+			private final EditText juhua;
+			private final TextView aa;
+			private final ClipboardManager clipboardManager;
+			CopyFramedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
+				this.aa = aa;
+				this.juhua = juhua;
+				this.clipboardManager = clipboardManager;
+			}
+			
+			
+			public void onClick(View v) {
+				String v1 = juhua.getText().toString();
+				if (v1.equals("")) {
+					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
+				}
+				char[] ch = v1.toCharArray();
+				StringBuffer ss = new StringBuffer("");
+				for (int i = 0; i < ch.length; i++) {
+
+					ss.append("\u2766\u6211\u2767".replace('\u6211', ch[i]));
+				}
+				aa.setText(ss);
+				clipboardManager.setText(ss .toString());
+				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
+			}
+			
+		}
+		/**
+		 * Two fixed marks go before each character, so "ab" gives 6 characters.
+		 */
+		class CopyMarkedTextListener implements View.OnClickListener{
+			private final EditText juhua;
+			private final TextView aa;
+			private final ClipboardManager clipboardManager;
+			CopyMarkedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
+				this.aa = aa;
+				this.juhua = juhua;
+				this.clipboardManager = clipboardManager;
+			}
+			
+			
+			public void onClick(View v) {
+				String v1 = juhua.getText().toString();
+				if (v1.equals("")) {
+					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
+				}
+				char[] ch = v1.toCharArray();
+				StringBuffer ss = new StringBuffer("");
+				for (int i = 0; i < ch.length; i++) {
+
+					ss.append("\u2133\u2113\u6211".replace('\u6211', ch[i]));
+				}
+				aa.setText(ss);
+				clipboardManager.setText(ss .toString());
+				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
+			}
+			
+		}
+		/**
+		 * Each character is wrapped between two fixed marks, so "ab" gives 6 characters.
+		 */
+		class CopyBracketedTextListener implements View.OnClickListener{
+			private final EditText juhua;
+			private final TextView aa;
+			private final ClipboardManager clipboardManager;
+			CopyBracketedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
+				this.aa = aa;
+				this.juhua = juhua;
+				this.clipboardManager = clipboardManager;
+			}
+			
+			
+			public void onClick(View v) {
+				String v1 = juhua.getText().toString();
+				if (v1.equals("")) {
+					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
+				}
+				char[] ch = v1.toCharArray();
+				StringBuffer ss = new StringBuffer("");
+				for (int i = 0; i < ch.length; i++) {
+
+					ss.append("\u25e4\u6211\u25e2".replace('\u6211', ch[i]));
+				}
+				aa.setText(ss);
+				clipboardManager.setText(ss .toString());
+				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
+			}
+			
+		}
+		/**
+		 * The whole text gets two fixed characters in front once, not per character. Empty input
+		 * leaves the view and the clipboard untouched.
+		 */
+		class CopyWithPrefixListener implements View.OnClickListener{
+			private final EditText juhua;
+			private final TextView aa;
+			private final ClipboardManager clipboardManager;
+			CopyWithPrefixListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
+				this.aa = aa;
+				this.juhua = juhua;
+				this.clipboardManager = clipboardManager;
+			}
+			
+			
+			public void onClick(View v) {
+				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
+				String v1 = juhua.getText().toString();
+				
+				if (v1.equals("")) {
+					Toast.makeText(SecondActivity.this, "请输入内容！", 200).show(); 
+				} else {
+					aa.setText("\u00A0\u202E" + v1);
+					// The clipboard gets what the view now holds, so both always match.
+					clipboardManager.setText(aa.getText());
+				}
+				
+			}
+			
+		}
+}
