@@ -140,10 +140,10 @@ public class MainActivity extends Activity {
 		
 		public void onClick(View v) {
 			String v1 = juhua.getText().toString();
-			// Empty input shows a toast but does not stop. The output is then the tail alone, and
-			// it still overwrites the clipboard.
+			// Empty input only warns and leaves the result view and the clipboard as they were.
 			if (v1.equals("")) {
 				Toast.makeText(MainActivity.this, "请输入内容！！", 500).show(); 
+				return;
 			}
 			char[] ch = v1.toCharArray();
 			StringBuffer ss = new StringBuffer("");

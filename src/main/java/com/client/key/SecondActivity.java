@@ -27,6 +27,7 @@ import unnamed.LogCatBroadcaster;
  */
 public class SecondActivity extends Activity{
 	private static Boolean isExit=new Boolean(false);
+	private Timer exitTimer;
 	
 
 	
@@ -115,13 +116,15 @@ public class SecondActivity extends Activity{
 	// 退出程序时
 	private void exitBy2Click() {
 		// The first press sets the static flag and schedules a reset 2000 ms later. A second press
-		// before then finishes and ends the process. Each first press creates a new Timer.
+		// before then finishes and ends the process. Each first press creates a new Timer, which
+		// the reset task cancels.
 		if (isExit == false) {
 			isExit = new Boolean(true); // 准备退出
 			Toast.makeText(SecondActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT)
 					.show();
 
-			new Timer().schedule(new ResetExitFlagTask(), 2000);
+			exitTimer = new Timer();
+			exitTimer.schedule(new ResetExitFlagTask(), 2000);
 		} else {
 			finish();
 			System.exit(0);
@@ -142,10 +145,10 @@ public class SecondActivity extends Activity{
 		}
 		public void onClick(View v) {
 			String v1 = juhua.getText().toString();
-			// Empty input only warns. The loop then yields an empty string, which blanks both the
-			// result view and the clipboard.
+			// Empty input only warns and leaves the result view and the clipboard as they were.
 			if (v1.equals("")) {
 				Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
+				return;
 			}
 			char[] ch = v1.toCharArray();
 			StringBuffer ss = new StringBuffer("");
@@ -182,11 +185,12 @@ public class SecondActivity extends Activity{
 		}
 	}
 	/**
-	 * This runs on the Timer's thread, not the UI thread, and only clears the flag.
+	 * This runs on the Timer's thread, not the UI thread. It ends that thread and clears the flag.
 	 */
 	class ResetExitFlagTask extends TimerTask{
 		@Override
 		public void run() {
+			exitTimer.cancel();
 			isExit = new Boolean(false);
 		}
 	}
@@ -210,6 +214,7 @@ public class SecondActivity extends Activity{
 				String v1 = juhua.getText().toString();
 				if (v1.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 500).show(); 
+					return;
 				}
 				char[] ch = v1.toCharArray();
 				StringBuffer ss = new StringBuffer("");
@@ -242,6 +247,7 @@ public class SecondActivity extends Activity{
 				String v1 = juhua.getText().toString();
 				if (v1.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
+					return;
 				}
 				char[] ch = v1.toCharArray();
 				StringBuffer ss = new StringBuffer("");
@@ -273,6 +279,7 @@ public class SecondActivity extends Activity{
 				String v1 = juhua.getText().toString();
 				if (v1.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
+					return;
 				}
 				char[] ch = v1.toCharArray();
 				StringBuffer ss = new StringBuffer("");
@@ -304,6 +311,7 @@ public class SecondActivity extends Activity{
 				String v1 = juhua.getText().toString();
 				if (v1.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
+					return;
 				}
 				char[] ch = v1.toCharArray();
 				StringBuffer ss = new StringBuffer("");
@@ -333,7 +341,6 @@ public class SecondActivity extends Activity{
 			
 			
 			public void onClick(View v) {
-				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 				String v1 = juhua.getText().toString();
 				
 				if (v1.equals("")) {
@@ -342,6 +349,7 @@ public class SecondActivity extends Activity{
 					aa.setText("\u00A0\u202E" + v1);
 					// The clipboard gets what the view now holds, so both always match.
 					clipboardManager.setText(aa.getText());
+					Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 				}
 				
 			}

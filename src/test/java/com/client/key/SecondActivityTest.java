@@ -66,16 +66,23 @@ public class SecondActivityTest {
 	}
 
 	@Test
-	public void emptyFieldAsksForTextAndMirrorKeepsTheLastResult() {
-		activity.findViewById(R.id.secondButton2).performClick();
-		assertTrue(ShadowToast.showedToast("请输入内容！！"));
-
-		result.setText("kept");
-		clipboard.setText("kept");
-		activity.findViewById(R.id.secondButtonjingxiang).performClick();
-		assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
-		assertEquals("kept", result.getText().toString());
-		assertEquals("kept", clipboard.getText().toString());
+	public void emptyFieldOnlyWarnsAndKeepsTheLastResult() {
+		Map<Integer, String> warnings = new LinkedHashMap<>();
+		for (int id : new int[] {R.id.mainButton1, R.id.mainButton3, R.id.secondButton2, R.id.secondButton3,
+				R.id.secondButton4}) {
+			warnings.put(id, "请输入内容！！");
+		}
+		warnings.put(R.id.secondButtonjingxiang, "请输入内容！");
+		for (Map.Entry<Integer, String> button : warnings.entrySet()) {
+			ShadowToast.reset();
+			result.setText("kept");
+			clipboard.setText("kept");
+			activity.findViewById(button.getKey()).performClick();
+			assertEquals(button.getValue(), ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowToast.showedToast(DONE));
+			assertEquals("kept", result.getText().toString());
+			assertEquals("kept", clipboard.getText().toString());
+		}
 	}
 
 	@Test
@@ -107,9 +114,17 @@ public class SecondActivityTest {
 
 	/** The only back press in the JVM: a second one within 2000 ms would call System.exit. */
 	@Test
-	public void firstBackPressOnlyWarns() {
+	public void firstBackPressOnlyWarns() throws InterruptedException {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
+
+		// The timer that resets the flag 2000 ms later ends its thread once it has done so.
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Timer-")) {
+				thread.join(5000);
+				assertFalse(thread.isAlive());
+			}
+		}
 	}
 }
