@@ -127,19 +127,19 @@ public class MainActivity extends Activity {
 	 */
 	class CopyEncodedTextListener implements View.OnClickListener{
 
-		private final EditText juhua;
-		private final TextView aa;
+		private final EditText inputField;
+		private final TextView resultView;
 		private final ClipboardManager clipboardManager;
 		
-		CopyEncodedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
-			this.aa = aa;
-			this.juhua = juhua;
+		CopyEncodedTextListener(EditText inputField,TextView resultView,ClipboardManager clipboardManager){
+			this.resultView = resultView;
+			this.inputField = inputField;
 			this.clipboardManager = clipboardManager;
 		}
 		
 		
 		public void onClick(View v) {
-			String v1 = juhua.getText().toString();
+			String v1 = inputField.getText().toString();
 			// Empty input only warns and leaves the result view and the clipboard as they were.
 			if (v1.equals("")) {
 				Toast.makeText(MainActivity.this, "请输入内容！！", 500).show(); 
@@ -151,19 +151,19 @@ public class MainActivity extends Activity {
 
 				ss.append("\u03b6\u0e31\u0361\u6211 \u0e31\u0361".replace('\u6211', ch[i]));
 			}
-			aa.setText(ss + "\u03b6\u0e31\u0361\u273e");
+			resultView.setText(ss + "\u03b6\u0e31\u0361\u273e");
 			clipboardManager.setText(ss .toString()+ "\u03b6\u0e31\u0361\u273e");
 			Toast.makeText(MainActivity.this, "制作成功，内容已复制剪贴板", 500).show(); 
 		}
 		
 	}
 	class ClearTextListener implements View.OnClickListener{
-		private final EditText juhua;
-		ClearTextListener(EditText juhua){
-			this.juhua = juhua;
+		private final EditText inputField;
+		ClearTextListener(EditText inputField){
+			this.inputField = inputField;
 		}
 		public void onClick(View v) {
-			juhua.setText("");
+			inputField.setText("");
 		}
 	}
 	private static Boolean isExit=new Boolean(false);

@@ -47,30 +47,30 @@ public class SecondActivity extends Activity{
 				System.exit(0);
 			} 
 		} catch (PackageManager.NameNotFoundException e) {}
-        final ClipboardManager ClipBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);  
+        final ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);  
         LinearLayout ll = (LinearLayout)findViewById(R.id.secondLinearLayout1);
         // Several IDs carry a main prefix but are looked up in the second layout. If one is
         // absent, findViewById returns null and the listener setup below throws.
-        final EditText juhua = (EditText)findViewById(R.id.mainEditText1);
-        final Button sc =(Button)findViewById(R.id.mainButton1);
-        final Button encodedtextbutton=(Button)findViewById(R.id.mainButton3);
-        final Button cc = (Button)findViewById(R.id.secondButton2);
-        final Button cd = (Button)findViewById(R.id.secondButton3);
-        final Button ce = (Button)findViewById(R.id.secondButton4);
-        final Button qc = (Button)findViewById(R.id.mainButton2);
-        final TextView aa = (TextView)findViewById(R.id.mainTextView1);
-        final Button fz = (Button)findViewById(R.id.secondButton1);
+        final EditText inputField = (EditText)findViewById(R.id.mainEditText1);
+        final Button encodedButton =(Button)findViewById(R.id.mainButton1);
+        final Button prefixedButton=(Button)findViewById(R.id.mainButton3);
+        final Button framedButton = (Button)findViewById(R.id.secondButton2);
+        final Button markedButton = (Button)findViewById(R.id.secondButton3);
+        final Button bracketedButton = (Button)findViewById(R.id.secondButton4);
+        final Button clearButton = (Button)findViewById(R.id.mainButton2);
+        final TextView resultView = (TextView)findViewById(R.id.mainTextView1);
+        final Button pasteButton = (Button)findViewById(R.id.secondButton1);
         
-        sc.setOnClickListener(new CopyEncodedTextListener(juhua, aa, ClipBoard));
-        qc.setOnClickListener(new ClearTextListener(juhua));
-        fz.setOnClickListener(new PasteTextListener(ClipBoard, juhua));
-        encodedtextbutton.setOnClickListener(new CopyPrefixedTextListener(juhua, aa, ClipBoard));
+        encodedButton.setOnClickListener(new CopyEncodedTextListener(inputField, resultView, clipboardManager));
+        clearButton.setOnClickListener(new ClearTextListener(inputField));
+        pasteButton.setOnClickListener(new PasteTextListener(clipboardManager, inputField));
+        prefixedButton.setOnClickListener(new CopyPrefixedTextListener(inputField, resultView, clipboardManager));
           
-        cc.setOnClickListener(new CopyFramedTextListener(juhua, aa, ClipBoard));  
-        cd.setOnClickListener(new CopyMarkedTextListener(juhua, aa, ClipBoard));  
-        ce.setOnClickListener(new CopyBracketedTextListener(juhua, aa, ClipBoard));    
-        Button sc2 = (Button)findViewById(R.id.secondButtonjingxiang);
-        sc2.setOnClickListener(new CopyWithPrefixListener(juhua, aa, ClipBoard));
+        framedButton.setOnClickListener(new CopyFramedTextListener(inputField, resultView, clipboardManager));  
+        markedButton.setOnClickListener(new CopyMarkedTextListener(inputField, resultView, clipboardManager));  
+        bracketedButton.setOnClickListener(new CopyBracketedTextListener(inputField, resultView, clipboardManager));    
+        Button mirrorButton = (Button)findViewById(R.id.secondButtonjingxiang);
+        mirrorButton.setOnClickListener(new CopyWithPrefixListener(inputField, resultView, clipboardManager));
 
     }  
     
@@ -135,16 +135,16 @@ public class SecondActivity extends Activity{
 	 * characters.
 	 */
 	class CopyEncodedTextListener implements View.OnClickListener{
-		private final EditText juhua;
-		private final TextView aa;
+		private final EditText inputField;
+		private final TextView resultView;
 		private final ClipboardManager clipboardManager;
-		CopyEncodedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
-			this.aa = aa;
-			this.juhua = juhua;
+		CopyEncodedTextListener(EditText inputField,TextView resultView,ClipboardManager clipboardManager){
+			this.resultView = resultView;
+			this.inputField = inputField;
 			this.clipboardManager = clipboardManager;
 		}
 		public void onClick(View v) {
-			String v1 = juhua.getText().toString();
+			String v1 = inputField.getText().toString();
 			// Empty input only warns and leaves the result view and the clipboard as they were.
 			if (v1.equals("")) {
 				Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
@@ -156,7 +156,7 @@ public class SecondActivity extends Activity{
 
 				ss.append("\u654f\u06e3\u06d6\u0e34".replace('\u654f', ch[i]));
 			}
-			aa.setText(ss);
+			resultView.setText(ss);
 			clipboardManager.setText(ss.toString());
 			Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 		}
@@ -164,24 +164,24 @@ public class SecondActivity extends Activity{
 	}
 	class PasteTextListener implements View.OnClickListener{
 		private final ClipboardManager clipboardManager;
-		private final EditText juhua;
-		PasteTextListener(ClipboardManager ClipBoard,EditText juhua){
-			this.clipboardManager = ClipBoard;
-			this.juhua = juhua;
+		private final EditText inputField;
+		PasteTextListener(ClipboardManager clipboardManager,EditText inputField){
+			this.clipboardManager = clipboardManager;
+			this.inputField = inputField;
 		}
 		public void onClick(View v) {
 			// Whatever text the clipboard holds replaces the field content.
 			CharSequence retext = clipboardManager.getText();
-			juhua.setText(retext);
+			inputField.setText(retext);
 		}
 	}
 	class ClearTextListener implements View.OnClickListener{
-		private final EditText juhua;
-		ClearTextListener(EditText juhua){
-			this.juhua = juhua;
+		private final EditText inputField;
+		ClearTextListener(EditText inputField){
+			this.inputField = inputField;
 		}
 		public void onClick(View v) {
-			juhua.setText("");
+			inputField.setText("");
 		}
 	}
 	/**
@@ -200,18 +200,18 @@ public class SecondActivity extends Activity{
 		 * 4-character tail. "ab" gives 18.
 		 */
 		class CopyPrefixedTextListener implements View.OnClickListener{
-			private final EditText juhua;
-			private final TextView aa;
+			private final EditText inputField;
+			private final TextView resultView;
 			private final ClipboardManager clipboardManager;
-			CopyPrefixedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
-				this.aa = aa;
-				this.juhua = juhua;
+			CopyPrefixedTextListener(EditText inputField,TextView resultView,ClipboardManager clipboardManager){
+				this.resultView = resultView;
+				this.inputField = inputField;
 				this.clipboardManager = clipboardManager;
 			}
 			
 			
 			public void onClick(View v) {
-				String v1 = juhua.getText().toString();
+				String v1 = inputField.getText().toString();
 				if (v1.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 500).show(); 
 					return;
@@ -222,7 +222,7 @@ public class SecondActivity extends Activity{
 
 					ss.append("\u03b6\u0e31\u0361\u6211 \u0e31\u0361".replace('\u6211', ch[i]));
 				}
-				aa.setText(ss + "\u03b6\u0e31\u0361\u273e");
+				resultView.setText(ss + "\u03b6\u0e31\u0361\u273e");
 				clipboardManager.setText(ss .toString()+ "\u03b6\u0e31\u0361\u273e");
 				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 			}
@@ -233,18 +233,18 @@ public class SecondActivity extends Activity{
 		 * character. "ab" gives 6.
 		 */
 		class CopyFramedTextListener implements View.OnClickListener{
-			private final EditText juhua;
-			private final TextView aa;
+			private final EditText inputField;
+			private final TextView resultView;
 			private final ClipboardManager clipboardManager;
-			CopyFramedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
-				this.aa = aa;
-				this.juhua = juhua;
+			CopyFramedTextListener(EditText inputField,TextView resultView,ClipboardManager clipboardManager){
+				this.resultView = resultView;
+				this.inputField = inputField;
 				this.clipboardManager = clipboardManager;
 			}
 			
 			
 			public void onClick(View v) {
-				String v1 = juhua.getText().toString();
+				String v1 = inputField.getText().toString();
 				if (v1.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
 					return;
@@ -255,7 +255,7 @@ public class SecondActivity extends Activity{
 
 					ss.append("\u2766\u6211\u2767".replace('\u6211', ch[i]));
 				}
-				aa.setText(ss);
+				resultView.setText(ss);
 				clipboardManager.setText(ss .toString());
 				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 			}
@@ -265,18 +265,18 @@ public class SecondActivity extends Activity{
 		 * Two fixed marks go before each character, so "ab" gives 6 characters.
 		 */
 		class CopyMarkedTextListener implements View.OnClickListener{
-			private final EditText juhua;
-			private final TextView aa;
+			private final EditText inputField;
+			private final TextView resultView;
 			private final ClipboardManager clipboardManager;
-			CopyMarkedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
-				this.aa = aa;
-				this.juhua = juhua;
+			CopyMarkedTextListener(EditText inputField,TextView resultView,ClipboardManager clipboardManager){
+				this.resultView = resultView;
+				this.inputField = inputField;
 				this.clipboardManager = clipboardManager;
 			}
 			
 			
 			public void onClick(View v) {
-				String v1 = juhua.getText().toString();
+				String v1 = inputField.getText().toString();
 				if (v1.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
 					return;
@@ -287,7 +287,7 @@ public class SecondActivity extends Activity{
 
 					ss.append("\u2133\u2113\u6211".replace('\u6211', ch[i]));
 				}
-				aa.setText(ss);
+				resultView.setText(ss);
 				clipboardManager.setText(ss .toString());
 				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 			}
@@ -297,18 +297,18 @@ public class SecondActivity extends Activity{
 		 * Each character is wrapped between two fixed marks, so "ab" gives 6 characters.
 		 */
 		class CopyBracketedTextListener implements View.OnClickListener{
-			private final EditText juhua;
-			private final TextView aa;
+			private final EditText inputField;
+			private final TextView resultView;
 			private final ClipboardManager clipboardManager;
-			CopyBracketedTextListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
-				this.aa = aa;
-				this.juhua = juhua;
+			CopyBracketedTextListener(EditText inputField,TextView resultView,ClipboardManager clipboardManager){
+				this.resultView = resultView;
+				this.inputField = inputField;
 				this.clipboardManager = clipboardManager;
 			}
 			
 			
 			public void onClick(View v) {
-				String v1 = juhua.getText().toString();
+				String v1 = inputField.getText().toString();
 				if (v1.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
 					return;
@@ -319,7 +319,7 @@ public class SecondActivity extends Activity{
 
 					ss.append("\u25e4\u6211\u25e2".replace('\u6211', ch[i]));
 				}
-				aa.setText(ss);
+				resultView.setText(ss);
 				clipboardManager.setText(ss .toString());
 				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 			}
@@ -330,25 +330,25 @@ public class SecondActivity extends Activity{
 		 * leaves the view and the clipboard untouched.
 		 */
 		class CopyWithPrefixListener implements View.OnClickListener{
-			private final EditText juhua;
-			private final TextView aa;
+			private final EditText inputField;
+			private final TextView resultView;
 			private final ClipboardManager clipboardManager;
-			CopyWithPrefixListener(EditText juhua,TextView aa,ClipboardManager clipboardManager){
-				this.aa = aa;
-				this.juhua = juhua;
+			CopyWithPrefixListener(EditText inputField,TextView resultView,ClipboardManager clipboardManager){
+				this.resultView = resultView;
+				this.inputField = inputField;
 				this.clipboardManager = clipboardManager;
 			}
 			
 			
 			public void onClick(View v) {
-				String v1 = juhua.getText().toString();
+				String v1 = inputField.getText().toString();
 				
 				if (v1.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！", 200).show(); 
 				} else {
-					aa.setText("\u00A0\u202E" + v1);
+					resultView.setText("\u00A0\u202E" + v1);
 					// The clipboard gets what the view now holds, so both always match.
-					clipboardManager.setText(aa.getText());
+					clipboardManager.setText(resultView.getText());
 					Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 				}
 				
