@@ -139,20 +139,20 @@ public class MainActivity extends Activity {
 		
 		
 		public void onClick(View v) {
-			String v1 = inputField.getText().toString();
+			String text = inputField.getText().toString();
 			// Empty input only warns and leaves the result view and the clipboard as they were.
-			if (v1.equals("")) {
+			if (text.equals("")) {
 				Toast.makeText(MainActivity.this, "请输入内容！！", 500).show(); 
 				return;
 			}
-			char[] ch = v1.toCharArray();
-			StringBuffer ss = new StringBuffer("");
-			for (int i = 0; i < ch.length; i++) {
+			char[] chars = text.toCharArray();
+			StringBuffer result = new StringBuffer("");
+			for (int i = 0; i < chars.length; i++) {
 
-				ss.append("\u03b6\u0e31\u0361\u6211 \u0e31\u0361".replace('\u6211', ch[i]));
+				result.append("\u03b6\u0e31\u0361\u6211 \u0e31\u0361".replace('\u6211', chars[i]));
 			}
-			resultView.setText(ss + "\u03b6\u0e31\u0361\u273e");
-			clipboardManager.setText(ss .toString()+ "\u03b6\u0e31\u0361\u273e");
+			resultView.setText(result + "\u03b6\u0e31\u0361\u273e");
+			clipboardManager.setText(result .toString()+ "\u03b6\u0e31\u0361\u273e");
 			Toast.makeText(MainActivity.this, "制作成功，内容已复制剪贴板", 500).show(); 
 		}
 		

@@ -144,20 +144,20 @@ public class SecondActivity extends Activity{
 			this.clipboardManager = clipboardManager;
 		}
 		public void onClick(View v) {
-			String v1 = inputField.getText().toString();
+			String text = inputField.getText().toString();
 			// Empty input only warns and leaves the result view and the clipboard as they were.
-			if (v1.equals("")) {
+			if (text.equals("")) {
 				Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
 				return;
 			}
-			char[] ch = v1.toCharArray();
-			StringBuffer ss = new StringBuffer("");
-			for (int i = 0; i < ch.length; i++) {
+			char[] chars = text.toCharArray();
+			StringBuffer result = new StringBuffer("");
+			for (int i = 0; i < chars.length; i++) {
 
-				ss.append("\u654f\u06e3\u06d6\u0e34".replace('\u654f', ch[i]));
+				result.append("\u654f\u06e3\u06d6\u0e34".replace('\u654f', chars[i]));
 			}
-			resultView.setText(ss);
-			clipboardManager.setText(ss.toString());
+			resultView.setText(result);
+			clipboardManager.setText(result.toString());
 			Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 		}
 		
@@ -171,8 +171,8 @@ public class SecondActivity extends Activity{
 		}
 		public void onClick(View v) {
 			// Whatever text the clipboard holds replaces the field content.
-			CharSequence retext = clipboardManager.getText();
-			inputField.setText(retext);
+			CharSequence clipText = clipboardManager.getText();
+			inputField.setText(clipText);
 		}
 	}
 	class ClearTextListener implements View.OnClickListener{
@@ -211,19 +211,19 @@ public class SecondActivity extends Activity{
 			
 			
 			public void onClick(View v) {
-				String v1 = inputField.getText().toString();
-				if (v1.equals("")) {
+				String text = inputField.getText().toString();
+				if (text.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 500).show(); 
 					return;
 				}
-				char[] ch = v1.toCharArray();
-				StringBuffer ss = new StringBuffer("");
-				for (int i = 0; i < ch.length; i++) {
+				char[] chars = text.toCharArray();
+				StringBuffer result = new StringBuffer("");
+				for (int i = 0; i < chars.length; i++) {
 
-					ss.append("\u03b6\u0e31\u0361\u6211 \u0e31\u0361".replace('\u6211', ch[i]));
+					result.append("\u03b6\u0e31\u0361\u6211 \u0e31\u0361".replace('\u6211', chars[i]));
 				}
-				resultView.setText(ss + "\u03b6\u0e31\u0361\u273e");
-				clipboardManager.setText(ss .toString()+ "\u03b6\u0e31\u0361\u273e");
+				resultView.setText(result + "\u03b6\u0e31\u0361\u273e");
+				clipboardManager.setText(result .toString()+ "\u03b6\u0e31\u0361\u273e");
 				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 			}
 			
@@ -244,19 +244,19 @@ public class SecondActivity extends Activity{
 			
 			
 			public void onClick(View v) {
-				String v1 = inputField.getText().toString();
-				if (v1.equals("")) {
+				String text = inputField.getText().toString();
+				if (text.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
 					return;
 				}
-				char[] ch = v1.toCharArray();
-				StringBuffer ss = new StringBuffer("");
-				for (int i = 0; i < ch.length; i++) {
+				char[] chars = text.toCharArray();
+				StringBuffer result = new StringBuffer("");
+				for (int i = 0; i < chars.length; i++) {
 
-					ss.append("\u2766\u6211\u2767".replace('\u6211', ch[i]));
+					result.append("\u2766\u6211\u2767".replace('\u6211', chars[i]));
 				}
-				resultView.setText(ss);
-				clipboardManager.setText(ss .toString());
+				resultView.setText(result);
+				clipboardManager.setText(result .toString());
 				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 			}
 			
@@ -276,19 +276,19 @@ public class SecondActivity extends Activity{
 			
 			
 			public void onClick(View v) {
-				String v1 = inputField.getText().toString();
-				if (v1.equals("")) {
+				String text = inputField.getText().toString();
+				if (text.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
 					return;
 				}
-				char[] ch = v1.toCharArray();
-				StringBuffer ss = new StringBuffer("");
-				for (int i = 0; i < ch.length; i++) {
+				char[] chars = text.toCharArray();
+				StringBuffer result = new StringBuffer("");
+				for (int i = 0; i < chars.length; i++) {
 
-					ss.append("\u2133\u2113\u6211".replace('\u6211', ch[i]));
+					result.append("\u2133\u2113\u6211".replace('\u6211', chars[i]));
 				}
-				resultView.setText(ss);
-				clipboardManager.setText(ss .toString());
+				resultView.setText(result);
+				clipboardManager.setText(result .toString());
 				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 			}
 			
@@ -308,19 +308,19 @@ public class SecondActivity extends Activity{
 			
 			
 			public void onClick(View v) {
-				String v1 = inputField.getText().toString();
-				if (v1.equals("")) {
+				String text = inputField.getText().toString();
+				if (text.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！！", 200).show(); 
 					return;
 				}
-				char[] ch = v1.toCharArray();
-				StringBuffer ss = new StringBuffer("");
-				for (int i = 0; i < ch.length; i++) {
+				char[] chars = text.toCharArray();
+				StringBuffer result = new StringBuffer("");
+				for (int i = 0; i < chars.length; i++) {
 
-					ss.append("\u25e4\u6211\u25e2".replace('\u6211', ch[i]));
+					result.append("\u25e4\u6211\u25e2".replace('\u6211', chars[i]));
 				}
-				resultView.setText(ss);
-				clipboardManager.setText(ss .toString());
+				resultView.setText(result);
+				clipboardManager.setText(result .toString());
 				Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
 			}
 			
@@ -341,12 +341,12 @@ public class SecondActivity extends Activity{
 			
 			
 			public void onClick(View v) {
-				String v1 = inputField.getText().toString();
+				String text = inputField.getText().toString();
 				
-				if (v1.equals("")) {
+				if (text.equals("")) {
 					Toast.makeText(SecondActivity.this, "请输入内容！", 200).show(); 
 				} else {
-					resultView.setText("\u00A0\u202E" + v1);
+					resultView.setText("\u00A0\u202E" + text);
 					// The clipboard gets what the view now holds, so both always match.
 					clipboardManager.setText(resultView.getText());
 					Toast.makeText(SecondActivity.this, "制作成功，内容已复制剪贴板", 300).show(); 
