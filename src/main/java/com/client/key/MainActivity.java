@@ -23,7 +23,7 @@ import unnamed.LogCatBroadcaster;
  * SecondActivity after a delay.
  */
 public class MainActivity extends Activity {
-	private final int SPLASH_DISPLAY_LENGHT = 2000; 
+	private final int SPLASH_DISPLAY_LENGTH = 2000; 
 	@Override
     public void onCreate(Bundle savedInstanceState) {
 		LogCatBroadcaster.start(this);
@@ -73,9 +73,7 @@ public class MainActivity extends Activity {
 		int a = (int) (Math.random() * 13);
 		// a runs from 0 to 12; 0 hits the default case and keeps the platform transition.
 		Handler handler = new Handler();
-		// The 2000 ms delay is written out here and does not read SPLASH_DISPLAY_LENGHT, so
-		// changing that field has no effect.
-		handler.postDelayed(new StartSecondRunnable(a), 2000);
+		handler.postDelayed(new StartSecondRunnable(a), SPLASH_DISPLAY_LENGTH);
 	}
 	class StartSecondRunnable implements Runnable{
 
