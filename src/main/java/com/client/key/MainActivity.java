@@ -45,35 +45,35 @@ public class MainActivity extends Activity {
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 
-		LinearLayout ll = (LinearLayout) findViewById(R.id.mainLinearLayout1);
-		// r runs from 0 to 8. Values 1 to 8 pick a bundled image, and 0 falls through to the
-		// wallpaper branch, so image9 is never chosen.
-		int r = (int) (Math.random() * 9);
-		if (r == 1) {
-			ll.setBackgroundResource(R.drawable.image);
-		} else if (r == 2) {
-			ll.setBackgroundResource(R.drawable.image2);
-		} else if (r == 3) {
-			ll.setBackgroundResource(R.drawable.image3);
-		} else if (r == 4) {
-			ll.setBackgroundResource(R.drawable.image4);
-		} else if (r == 5) {
-			ll.setBackgroundResource(R.drawable.image5);
-		} else if (r == 6) {
-			ll.setBackgroundResource(R.drawable.image6);
-		} else if (r == 7) {
-			ll.setBackgroundResource(R.drawable.image7);
-		} else if (r == 8) {
-			ll.setBackgroundResource(R.drawable.image8);
+		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLinearLayout1);
+		// backgroundIndex runs from 0 to 8. Values 1 to 8 pick a bundled image, and 0 falls
+		// through to the wallpaper branch, so image9 is never chosen.
+		int backgroundIndex = (int) (Math.random() * 9);
+		if (backgroundIndex == 1) {
+			mainLayout.setBackgroundResource(R.drawable.image);
+		} else if (backgroundIndex == 2) {
+			mainLayout.setBackgroundResource(R.drawable.image2);
+		} else if (backgroundIndex == 3) {
+			mainLayout.setBackgroundResource(R.drawable.image3);
+		} else if (backgroundIndex == 4) {
+			mainLayout.setBackgroundResource(R.drawable.image4);
+		} else if (backgroundIndex == 5) {
+			mainLayout.setBackgroundResource(R.drawable.image5);
+		} else if (backgroundIndex == 6) {
+			mainLayout.setBackgroundResource(R.drawable.image6);
+		} else if (backgroundIndex == 7) {
+			mainLayout.setBackgroundResource(R.drawable.image7);
+		} else if (backgroundIndex == 8) {
+			mainLayout.setBackgroundResource(R.drawable.image8);
 		} else {
-			ll.setBackground(this.getWallpaper());
+			mainLayout.setBackground(this.getWallpaper());
 		}
 
 		// 随机动画
-		int a = (int) (Math.random() * 13);
-		// a runs from 0 to 12; 0 hits the default case and keeps the platform transition.
+		int animIndex = (int) (Math.random() * 13);
+		// animIndex runs from 0 to 12; 0 hits the default case and keeps the platform transition.
 		Handler handler = new Handler();
-		handler.postDelayed(new StartSecondRunnable(a), SPLASH_DISPLAY_LENGTH);
+		handler.postDelayed(new StartSecondRunnable(animIndex), SPLASH_DISPLAY_LENGTH);
 	}
 	class StartSecondRunnable implements Runnable{
 

@@ -86,10 +86,10 @@ public class SecondActivity extends Activity{
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == 1) {
-			 // i runs from 0 to 2, and only 1 shows the first toast, so that happens about one
-			 // time in three.
-			 int i = (int)(Math.random()*3);
-	        if(i==1){
+			 // toastIndex runs from 0 to 2, and only 1 shows the first toast, so that happens about
+			 // one time in three.
+			 int toastIndex = (int)(Math.random()*3);
+	        if(toastIndex==1){
 	        	Toast.makeText(SecondActivity.this, "感谢: example_friend、、、", 2000)
 				.show();
 	        }else{
