@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 
-		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLinearLayout1);
+		LinearLayout mainLayout = findViewById(R.id.mainLinearLayout1);
 		// backgroundIndex runs from 0 to 8. Values 1 to 8 pick a bundled image, and 0 falls
 		// through to the wallpaper branch, so image9 is never chosen.
 		int backgroundIndex = (int) (Math.random() * 9);
@@ -164,10 +164,10 @@ public class MainActivity extends Activity {
 			inputField.setText("");
 		}
 	}
-	private static Boolean isExit=new Boolean(false);
+	private static boolean isExit = false;
 	class ResetTask extends TimerTask{
 		public void run() {
-			 isExit = new Boolean(false);
+			 isExit = false;
 		}
 	}
 }

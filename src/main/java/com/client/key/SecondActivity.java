@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,7 +25,7 @@ import unnamed.LogCatBroadcaster;
  * result and copies it to the clipboard.
  */
 public class SecondActivity extends Activity{
-	private static Boolean isExit=new Boolean(false);
+	private static boolean isExit = false;
 	private Timer exitTimer;
 	
 
@@ -48,18 +47,17 @@ public class SecondActivity extends Activity{
 			} 
 		} catch (PackageManager.NameNotFoundException e) {}
         final ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);  
-        LinearLayout ll = (LinearLayout)findViewById(R.id.secondLinearLayout1);
         // Several IDs carry a main prefix but are looked up in the second layout. If one is
         // absent, findViewById returns null and the listener setup below throws.
-        final EditText inputField = (EditText)findViewById(R.id.mainEditText1);
-        final Button encodedButton =(Button)findViewById(R.id.mainButton1);
-        final Button prefixedButton=(Button)findViewById(R.id.mainButton3);
-        final Button framedButton = (Button)findViewById(R.id.secondButton2);
-        final Button markedButton = (Button)findViewById(R.id.secondButton3);
-        final Button bracketedButton = (Button)findViewById(R.id.secondButton4);
-        final Button clearButton = (Button)findViewById(R.id.mainButton2);
-        final TextView resultView = (TextView)findViewById(R.id.mainTextView1);
-        final Button pasteButton = (Button)findViewById(R.id.secondButton1);
+        final EditText inputField = findViewById(R.id.mainEditText1);
+        final Button encodedButton = findViewById(R.id.mainButton1);
+        final Button prefixedButton = findViewById(R.id.mainButton3);
+        final Button framedButton = findViewById(R.id.secondButton2);
+        final Button markedButton = findViewById(R.id.secondButton3);
+        final Button bracketedButton = findViewById(R.id.secondButton4);
+        final Button clearButton = findViewById(R.id.mainButton2);
+        final TextView resultView = findViewById(R.id.mainTextView1);
+        final Button pasteButton = findViewById(R.id.secondButton1);
         
         encodedButton.setOnClickListener(new CopyEncodedTextListener(inputField, resultView, clipboardManager));
         clearButton.setOnClickListener(new ClearTextListener(inputField));
@@ -69,7 +67,7 @@ public class SecondActivity extends Activity{
         framedButton.setOnClickListener(new CopyFramedTextListener(inputField, resultView, clipboardManager));  
         markedButton.setOnClickListener(new CopyMarkedTextListener(inputField, resultView, clipboardManager));  
         bracketedButton.setOnClickListener(new CopyBracketedTextListener(inputField, resultView, clipboardManager));    
-        Button mirrorButton = (Button)findViewById(R.id.secondButtonjingxiang);
+        Button mirrorButton = findViewById(R.id.secondButtonjingxiang);
         mirrorButton.setOnClickListener(new CopyWithPrefixListener(inputField, resultView, clipboardManager));
 
     }  
@@ -77,8 +75,8 @@ public class SecondActivity extends Activity{
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// onOptionsItemSelected dispatches on item IDs 1 and 2.
-		MenuItem about = menu.add(1, 1, 1, "关于");
-		MenuItem quit = menu.add(2,2,2,"退出");
+		menu.add(1, 1, 1, "关于");
+		menu.add(2,2,2,"退出");
 		return true;
 	}
     
@@ -119,7 +117,7 @@ public class SecondActivity extends Activity{
 		// before then finishes and ends the process. Each first press creates a new Timer, which
 		// the reset task cancels.
 		if (isExit == false) {
-			isExit = new Boolean(true); // 准备退出
+			isExit = true; // 准备退出
 			Toast.makeText(SecondActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT)
 					.show();
 
@@ -191,7 +189,7 @@ public class SecondActivity extends Activity{
 		@Override
 		public void run() {
 			exitTimer.cancel();
-			isExit = new Boolean(false);
+			isExit = false;
 		}
 	}
 
